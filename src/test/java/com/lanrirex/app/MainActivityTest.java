@@ -19,6 +19,8 @@ public class MainActivityTest {
     ShadowWebView.setCurrentWebViewPackage(webView);
     MainActivity activity = Robolectric.setupActivity(MainActivity.class);
     assertEquals("http://localhost", shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
+    assertEquals(MainActivity.class.getName(),
+        activity.getPackageManager().getLaunchIntentForPackage("com.lanrirex.app").getComponent().getClassName());
     activity.getAssets().open("public/index.html").close();
   }
 }
